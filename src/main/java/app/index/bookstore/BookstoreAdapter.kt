@@ -447,6 +447,7 @@ class BookstoreAdapter(
             // The list is compared with equals, so an equal list skips setup. A null list leaves
             // whatever was bound before.
             if (recommendsNovel != null && recommendsNovel != recommends) {
+                recommends = recommendsNovel
 
                 recyclerView.setup<SimpleNovelBean>(
                     R.layout.item_index_bookstore_recommend,

@@ -1,0 +1,3 @@
+package com.junyue.novel.sharebean
+
+data class BookstoreBanner(val image: String? = null)

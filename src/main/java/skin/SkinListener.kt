@@ -1,0 +1,5 @@
+package skin
+
+interface SkinListener<T> {
+    fun onSkinChanged(binding: SkinBinding?, target: T?, skin: SkinResource)
+}
