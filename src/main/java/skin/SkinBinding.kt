@@ -9,8 +9,8 @@ class SkinBinding private constructor(
 
     companion object {
         /**
-         * [owner] is what the binding belongs to, if anything; with [applyOnRegister] the
-         * listeners get the current skin as soon as the binding is registered.
+         * With [applyOnRegister] the listeners get the current skin as soon as the binding is
+         * registered. [owner] is taken in the callers' form and not used: none is ever given.
          */
         @JvmStatic
         fun <T> attach(
