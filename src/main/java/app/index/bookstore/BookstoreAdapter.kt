@@ -484,9 +484,9 @@ class BookstoreAdapter(
         private val moreView: TextView
 
         /**
-         * -1 matches no position, so the first bind always sets the title and the listener.
+         * NO_POSITION matches no row, so the first bind always sets the title and the listener.
          */
-        private var lastPosition: Int = -1
+        private var lastPosition: Int = RecyclerView.NO_POSITION
 
         init {
             titleView = findViewById(R.id.tv_title)
