@@ -505,9 +505,7 @@ class BookstoreAdapter(
                     else -> 0
                 }
                 // If there are fewer columns than the index, the title is set to null.
-                val column = columns.getOrNull(index)?.name
-
-                titleView.text = column
+                titleView.text = columns.getOrNull(index)?.name
 
                 moreView.setOnClickListener {
                     ARouter.getInstance()
