@@ -1,6 +1,7 @@
 package app
 
 import android.app.Application
+import android.graphics.Color
 import com.alibaba.android.arouter.launcher.ARouter
 import skin.SkinManager
 import skin.SkinResource
@@ -10,6 +11,6 @@ class BookstoreApp : Application() {
         super.onCreate()
         ARouter.init(this)
         // The default skin: colour 1 marks the selected banner page.
-        SkinManager.get().current = SkinResource(0xFFFFFFFF.toInt(), 0xFF379393.toInt())
+        SkinManager.get().current = SkinResource(Color.WHITE, 0xFF379393.toInt())
     }
 }
